@@ -10,9 +10,13 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import pacote.model.DicionarioBO;
 
 /**
  * Runs against the web app that jetty:start serves on port 8080 and the renahb database of
@@ -92,5 +96,24 @@ public class DicionarioIT {
 		assertEquals(302, conexao.getResponseCode());
 		assertTrue(conexao.getHeaderField("Location").endsWith("/index.html"));
 		assertTrue(pagina("/index.html", "GET").contains("href=\"dicionario_listarPessoa\""));
+	}
+
+	@Test
+	public void listagensAlemDoLimiteDeConexoesDoServidor() throws Exception {
+		int limite;
+		try (Connection c = banco(); ResultSet rs = c.createStatement().executeQuery("SELECT @@max_connections")) {
+			rs.next();
+			limite = rs.getInt(1);
+		}
+		List todas = null, locais = null, pessoas = null;
+		for (int i = 0; i <= limite; i++) {
+			DicionarioBO dicionarioBO = new DicionarioBO();
+			todas = dicionarioBO.listarDicionario();
+			locais = dicionarioBO.listarDicionarioLocal();
+			pessoas = dicionarioBO.listarDicionarioPessoa();
+		}
+		assertEquals(LINHAS.length, todas.size());
+		assertEquals(2, locais.size());
+		assertEquals(1, pessoas.size());
 	}
 }

@@ -11,6 +11,7 @@ import pacote.model.DicionarioBean;
 
 /**
  * Each instance opens its own connection and prepares the three queries once, in the constructor.
+ * The first listing closes that connection once it has read its rows.
  */
 public class DicionarioDAO {
 	private Connection conn;
@@ -69,6 +70,7 @@ public class DicionarioDAO {
 				resultados.add(Dicionario);
 			}
 			rs.close();
+			conn.close();
 		} catch (Exception e) {
 		}
 		return resultados;
@@ -94,6 +96,7 @@ public class DicionarioDAO {
 				resultados.add(Dicionario);
 			}
 			rs.close();
+			conn.close();
 		} catch (Exception e) {
 		}
 		return resultados;
@@ -119,6 +122,7 @@ public class DicionarioDAO {
 				resultados.add(Dicionario);
 			}
 			rs.close();
+			conn.close();
 		} catch (Exception e) {
 		}
 		return resultados;
