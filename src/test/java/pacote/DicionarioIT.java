@@ -1,6 +1,7 @@
 package pacote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -16,6 +17,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
+import pacote.dao.DicionarioDAO;
 import pacote.model.DicionarioBO;
 
 /**
@@ -115,5 +117,21 @@ public class DicionarioIT {
 		assertEquals(LINHAS.length, todas.size());
 		assertEquals(2, locais.size());
 		assertEquals(1, pessoas.size());
+	}
+
+	@Test
+	public void listagemComAConexaoPerdidaFalhaEmVezDeVirVazia() throws Exception {
+		DicionarioDAO dicionarioDAO = new DicionarioDAO();
+		try (Connection c = banco(); ResultSet rs = c.createStatement().executeQuery(
+				"SELECT id FROM information_schema.processlist WHERE user = 'renahb' AND id <> connection_id()")) {
+			PreparedStatement derruba = c.prepareStatement("KILL ?");
+			while (rs.next()) {
+				derruba.setLong(1, rs.getLong(1));
+				derruba.execute();
+			}
+		}
+		assertThrows(RuntimeException.class, dicionarioDAO::listarLocal);
+		assertThrows(RuntimeException.class, dicionarioDAO::listarPessoa);
+		assertThrows(RuntimeException.class, dicionarioDAO::listar);
 	}
 }

@@ -11,7 +11,7 @@ import pacote.model.DicionarioBean;
 
 /**
  * Each instance opens its own connection and prepares the three queries once, in the constructor.
- * The first listing closes that connection once it has read its rows.
+ * The first listing closes that connection, whether or not it succeeds.
  */
 public class DicionarioDAO {
 	private Connection conn;
@@ -41,9 +41,8 @@ public class DicionarioDAO {
 					.prepareStatement("SELECT * FROM entidadeNomeada where (categoria = 'pessoa') order by abreviacao;");
 
 		} catch (Exception e) {
-			// A failure here is only printed. The statements stay null, so a later listing call
-			// throws inside its own try and returns an empty list.
-			e.printStackTrace();
+			// A failure here is thrown on, so a listing never runs without its statements.
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -58,8 +57,7 @@ public class DicionarioDAO {
 
 			rs = listar.executeQuery();
 
-			// An error partway through ends the loop, and the rows already mapped are still
-			// returned.
+			// An error partway through is thrown on, so no partial list is returned.
 			while (rs.next()) {
 				DicionarioBean Dicionario = new DicionarioBean();
 				Dicionario.setIdAbreviacao(rs.getInt("idAbreviacao"));
@@ -70,8 +68,13 @@ public class DicionarioDAO {
 				resultados.add(Dicionario);
 			}
 			rs.close();
-			conn.close();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
+		} finally {
+			try {
+				conn.close();
+			} catch (Exception e) {
+			}
 		}
 		return resultados;
 	}
@@ -96,8 +99,13 @@ public class DicionarioDAO {
 				resultados.add(Dicionario);
 			}
 			rs.close();
-			conn.close();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
+		} finally {
+			try {
+				conn.close();
+			} catch (Exception e) {
+			}
 		}
 		return resultados;
 	}
@@ -122,8 +130,13 @@ public class DicionarioDAO {
 				resultados.add(Dicionario);
 			}
 			rs.close();
-			conn.close();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
+		} finally {
+			try {
+				conn.close();
+			} catch (Exception e) {
+			}
 		}
 		return resultados;
 	}
