@@ -65,7 +65,6 @@ public class DicionarioServlerController extends HttpServlet implements Servlet 
 
 		DicionarioBO dicionarioBO = new DicionarioBO();
 		List dicionario = new ArrayList();
-		String mensagem = "";
 		String destino = "";
 
 		dicionario = dicionarioBO.listarDicionario();
@@ -83,7 +82,6 @@ public class DicionarioServlerController extends HttpServlet implements Servlet 
 
 		DicionarioBO dicionarioBO = new DicionarioBO();
 		List dicionario = new ArrayList();
-		String mensagem = "";
 		String destino = "";
 
 		dicionario = dicionarioBO.listarDicionarioLocal();
@@ -99,7 +97,6 @@ public class DicionarioServlerController extends HttpServlet implements Servlet 
 
 		DicionarioBO dicionarioBO = new DicionarioBO();
 		List dicionario = new ArrayList();
-		String mensagem = "";
 		String destino = "";
 
 		dicionario = dicionarioBO.listarDicionarioPessoa();

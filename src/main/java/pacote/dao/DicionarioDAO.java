@@ -23,8 +23,6 @@ public class DicionarioDAO {
 	private PreparedStatement listar_pessoa;
 
 	public DicionarioDAO() {
-		DicionarioBean dicionario = new DicionarioBean();
-
 		try {
 			// Loading the driver class registers it with DriverManager before getConnection is
 			// called.
